@@ -5,6 +5,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.annotation.RequiresApi
+import com.melmenia.lib_base.internal.utils.FontUtils
 
 /**
  * TextView subclass whose four constructors each end by calling setDefaultFont, so layout
@@ -43,5 +44,6 @@ class HeavyTextView: TextView {
      * Runs after super, once the view's attributes have been applied.
      */
     private fun setDefaultFont(context: Context) {
+        typeface = FontUtils.getHeavyTypeFace(context)
     }
 }

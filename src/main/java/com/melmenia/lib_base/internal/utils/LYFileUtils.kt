@@ -44,7 +44,7 @@ object LYFileUtils {
         var pkgName = ""
 
         if (info != null) {
-            pkgName = info.applicationInfo.packageName
+            pkgName = info.applicationInfo!!.packageName
         }
 
         return pkgName

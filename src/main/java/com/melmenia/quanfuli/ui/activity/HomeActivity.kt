@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.melmenia.lib_base.adapter.viewpager.FragmentSPAdapter
 import com.melmenia.lib_base.app.BaseApplication
 import com.melmenia.lib_base.base.BaseActivity
+import com.melmenia.lib_base.constants.BConstants
 import com.melmenia.quanfuli.R
 import com.melmenia.quanfuli.databinding.ActHomeBinding
 import com.melmenia.quanfuli.ui.fragment.HomeFragment
@@ -63,12 +64,14 @@ class HomeActivity : BaseActivity() {
     override fun initData() {
     }
 
+    @BusUtils.Bus(tag = BConstants.BUS_KEY.LOGIN_SUCCESS)
     fun loginSuccessCallBack() {
         // Opens the tab the user asked for before login, e.g. 3 after tapping Mine while logged
         // out.
         switchNav(jumpPage)
     }
 
+    @BusUtils.Bus(tag = BConstants.BUS_KEY.LOGOUT_SUCCESS)
     fun logoutSuccessCallBack() {
         // Back to the Home tab, which needs no login.
         switchNav(0)

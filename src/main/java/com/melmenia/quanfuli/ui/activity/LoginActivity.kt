@@ -65,9 +65,9 @@ class LoginActivity : BaseActivity() {
         // Clear then init so fields from a previous sendCode or login request are not sent again.
         clearBodyParam()
         initBodyParam()
-        bodyParams.put("mobile", binding.etPhone.text.toString())
-        bodyParams.put("verifyCode", binding.etCode.text.toString())
-        bodyParams.put("type", 1)
+        getBodyParams().put("mobile", binding.etPhone.text.toString())
+        getBodyParams().put("verifyCode", binding.etCode.text.toString())
+        getBodyParams().put("type", 1)
         RetrofitManager.instance.login(object : CustomResponseBodyObserver<ResponseBody>() {
             override fun onSubscribe(d: Disposable) {
                 // Tracked so removeDisposables in onDestroy can drop the request if the screen
@@ -75,7 +75,7 @@ class LoginActivity : BaseActivity() {
                 addDisposables(this@LoginActivity, d)
             }
 
-            override fun specificHandle(responseBody: String) {
+            override fun specificHandle(responseBody: String?) {
                 val response = GsonUtils.fromJson<LoginResponse>(responseBody, LoginResponse::class.java)
                 // A reply with a null result does nothing: no toast, the screen stays open.
                 if (response.result != null) {
@@ -101,19 +101,19 @@ class LoginActivity : BaseActivity() {
                 }
             }
 
-        }, bodyParams)
+        }, getBodyParams())
     }
 
     private fun sendVCode(phone: String) {
         clearBodyParam()
         initBodyParam()
-        bodyParams.put("mobile", phone)
+        getBodyParams().put("mobile", phone)
         RetrofitManager.instance.sendCode(object : CustomResponseBodyObserver<ResponseBody>() {
             override fun onSubscribe(d: Disposable) {
                 addDisposables(this@LoginActivity, d)
             }
 
-            override fun specificHandle(responseBody: String) {
+            override fun specificHandle(responseBody: String?) {
                 ToastUtils.showShort(this@LoginActivity, "发送验证码")
                 // The code button is dimmed while the countdown runs; VCodeCountDownTimer restores
                 // its colour at the end.
@@ -129,7 +129,7 @@ class LoginActivity : BaseActivity() {
                 }
             }
 
-        }, bodyParams)
+        }, getBodyParams())
     }
 
 

@@ -57,7 +57,7 @@ class SplashActivity : BaseActivity() {
         }else{
             AuthorizationDiaFrg().setDiaFrgOnClickListener(object :
                 DiaFrgOnClickListener {
-                override fun sure(obj: Any) {
+                override fun sure(obj: Any?) {
                     SPUtils.getInstance()
                         .put("isGrant", true, true)
                     startCountDown()

@@ -77,7 +77,7 @@ class VipActivity : BaseActivity() {
         // 设置是否自适应屏幕（网页较宽）
         binding.wvContent.settings.loadWithOverviewMode = true
         // 设置是否支持缩放，true则在界面有个放大和缩小的按钮
-        binding.wvContent.settings.supportZoom = true
+        binding.wvContent.settings.setSupportZoom(true)
         binding.wvContent.settings.builtInZoomControls = true
         // 设置支持H5的DOM元素Storage存储方法
         binding.wvContent.settings.domStorageEnabled = true

@@ -60,7 +60,7 @@ class MineFragment : BaseFragment() {
         manager.orientation = RecyclerView.VERTICAL
         binding.rcvSetting.layoutManager = manager
         binding.rcvSetting.setHasFixedSize(true)
-        mAdapter.data = mData
+        mAdapter.setNewInstance(mData)
         mAdapter.setOnItemClickListener { adapter, view, position ->
             when (mData[position].name) {
                 "提现设置" -> {
@@ -98,9 +98,9 @@ class MineFragment : BaseFragment() {
     }
 
     private fun obtainUserInfo() {
-        RetrofitManager.getInstance().obtainUserInfo(BaseApplication.instance?.getUserInfo()?.token.toString(),
+        RetrofitManager.instance.obtainUserInfo(BaseApplication.instance?.getUserInfo()?.token.toString(),
             object : CustomResponseBodyObserver<ResponseBody>(){
-                override fun specificHandle(responseBody: String) {
+                override fun specificHandle(responseBody: String?) {
                     val bean = GsonUtils.fromJson(responseBody, UserInfoResponse::class.java)
                     if (bean.result.vipAccount) {
                         binding.ivVip.visibility = View.GONE

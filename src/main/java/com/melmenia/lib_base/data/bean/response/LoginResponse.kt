@@ -1,0 +1,24 @@
+package com.melmenia.lib_base.data.bean.response
+
+/**
+ * The login reply; its result is the account that logged in. The app keeps it as JSON and reads
+ * the user's token, tel and uid through it.
+ */
+class LoginResponse : BaseResponse() {
+    var result: Account? = null
+
+    val token: String?
+        get() = result?.token
+
+    val tel: String?
+        get() = result?.tel
+
+    val uid: String?
+        get() = result?.uid
+
+    class Account {
+        var uid: String? = null
+        var tel: String? = null
+        var token: String? = null
+    }
+}
