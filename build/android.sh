@@ -37,7 +37,7 @@ done
 
 aapt package -f -m --auto-add-overlay --no-version-vectors --no-crunch \
     -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
-    -S src/main/res "${res_dirs[@]}" \
+    -S src/main/res "${res_dirs[@]}" -A src/main/assets \
     -J "$T/generated-sources/r" --custom-package com.melmenia.quanfuli --extra-packages "$packages" \
     -F "$T/resources.ap_"
 

@@ -113,6 +113,8 @@ object OkHttpManager {
         //写入超时时间
         builder.writeTimeout(15, TimeUnit.SECONDS)
         builder.addInterceptor(RequestHeaderInterceptor())
+        builder.addInterceptor(RequestAddCookieInterceptor())
+        builder.addInterceptor(ResponseCookieInterceptor())
         return builder.build()
     }
 }

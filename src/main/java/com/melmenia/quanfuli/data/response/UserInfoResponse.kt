@@ -1,11 +1,9 @@
 package com.melmenia.quanfuli.data.response
 
-import com.melmenia.lib_base.data.bean.response.BaseResponse
-
 /**
  * The getAccountInfo reply: the account's mobile and whether it is a VIP.
  */
-class UserInfoResponse : BaseResponse() {
+class UserInfoResponse {
     var result: Account = Account()
 
     class Account {

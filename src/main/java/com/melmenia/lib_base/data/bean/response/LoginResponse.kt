@@ -2,9 +2,10 @@ package com.melmenia.lib_base.data.bean.response
 
 /**
  * The login reply; its result is the account that logged in. The app keeps it as JSON and reads
- * the user's token, tel and uid through it.
+ * the user's token, tel and uid through it. Not a BaseResponse: Gson can't read back the
+ * delegates that BaseResponse keeps its fields in.
  */
-class LoginResponse : BaseResponse() {
+class LoginResponse {
     var result: Account? = null
 
     val token: String?

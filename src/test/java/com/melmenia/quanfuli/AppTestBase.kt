@@ -1,0 +1,77 @@
+package com.melmenia.quanfuli
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.blankj.utilcode.util.GsonUtils
+import com.melmenia.lib_base.app.BaseApplication
+import com.melmenia.lib_base.data.bean.response.LoginResponse
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+/**
+ * What the tests share: a double of the account server, reached through the JVM's proxy setting
+ * as start.sh points the app at the stand-in, and the main looper that the app's replies land on.
+ */
+abstract class AppTestBase {
+    lateinit var server: MockWebServer
+
+    @Before
+    fun startServer() {
+        server = MockWebServer()
+        server.start()
+        System.setProperty("http.proxyHost", "127.0.0.1")
+        System.setProperty("http.proxyPort", server.port.toString())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty("http.proxyHost")
+        System.clearProperty("http.proxyPort")
+        server.shutdown()
+    }
+
+    fun reply(code: String, message: String = "ok", result: String = "null") {
+        server.enqueue(MockResponse().setBody(
+            """{"code":"$code","message":"$message","status":${code == "200"},"result":$result}"""))
+    }
+
+    fun takeRequest(): RecordedRequest = server.takeRequest(5, TimeUnit.SECONDS)!!
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    fun started(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    fun logIn(tel: String = "13800001111", token: String = "token-1") {
+        BaseApplication.instance.userInfo = GsonUtils.fromJson(
+            """{"result":{"uid":"7","tel":"$tel","token":"$token"}}""", LoginResponse::class.java)
+    }
+
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+}
