@@ -1,21 +1,24 @@
 package com.melmenia.quanfuli
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
 import com.melmenia.lib_base.app.BaseApplication
+import com.melmenia.lib_base.R as LibR
 import com.melmenia.lib_base.data.bean.response.LoginResponse
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Before
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
@@ -27,6 +30,10 @@ abstract class AppTestBase {
 
     @Before
     fun startServer() {
+        // utilcode keeps its preferences objects in static fields, which outlive each test's app.
+        SPUtils.getInstance().clear(true)
+        SPUtils.getInstance("user").clear(true)
+        BaseApplication.instance.userInfo = null
         server = MockWebServer()
         server.start()
         System.setProperty("http.proxyHost", "127.0.0.1")
@@ -47,6 +54,10 @@ abstract class AppTestBase {
 
     fun takeRequest(): RecordedRequest = server.takeRequest(5, TimeUnit.SECONDS)!!
 
+    /** The URL that a request through the proxy named. */
+    val RecordedRequest.url: String
+        get() = requestLine.split(" ")[1]
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     fun waitUntil(condition: () -> Boolean) {
@@ -59,7 +70,22 @@ abstract class AppTestBase {
         }
     }
 
-    fun started(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+    /** The next activity that the app asked to start, from any screen. */
+    fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    fun startedClass(): String? = started()?.component?.className
+
+    /**
+     * A user's tap, a second after the last one. clickWithTrigger's debounce reads the real clock,
+     * so the tap it remembers is moved a second back.
+     */
+    fun tap(view: View) {
+        val last = view.getTag(LibR.id.triggerLastTimeKey) as Long?
+        if (last != null) view.setTag(LibR.id.triggerLastTimeKey, last - 1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        idle()
+    }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
