@@ -20,7 +20,6 @@ for aar in "$T"/aars/*.aar; do
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -f "$jar" ] && (cd "$T/classes" && jar xf "$jar")
     done
-    rm -rf "$T/classes/META-INF"
     if [ -d "$dir/res" ] || [ -s "$dir/R.txt" ]; then
         pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
         packages="$packages:$pkg"
