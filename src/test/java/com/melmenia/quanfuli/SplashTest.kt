@@ -91,10 +91,14 @@ class SplashTest : AppTestBase() {
         val content = dialogView(R.id.tv_content) as TextView
         val text = content.text as Spanned
         val links = text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy { text.getSpanStart(it) }
-        val expected = listOf("用户协议" to BConstants.USER_PROTOCOL, "隐私政策" to BConstants.PRIVACY_PROTOCOL)
+        val expected = listOf(
+            Triple("《用户使用协议》", "用户协议", BConstants.USER_PROTOCOL),
+            Triple("《隐私政策》", "隐私政策", BConstants.PRIVACY_PROTOCOL)
+        )
         assertEquals(2, links.size)
-        for ((link, titleAndUrl) in links.zip(expected)) {
-            val (title, url) = titleAndUrl
+        for ((link, covered) in links.zip(expected)) {
+            val (linkText, title, url) = covered
+            assertEquals(linkText, text.substring(text.getSpanStart(link), text.getSpanEnd(link)))
             link.onClick(content)
             val intent = started()!!
             assertEquals(CommonWebViewActivity::class.java.name, intent.component!!.className)

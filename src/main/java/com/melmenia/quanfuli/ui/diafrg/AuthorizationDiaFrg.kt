@@ -117,11 +117,11 @@ class AuthorizationDiaFrg : BaseDiaFrg() {
         val mForegroundColorSpan2 = ForegroundColorSpan(Color.parseColor("#FFDD4E03"))
 
         //设置部分文字点击事件
-        mSpannableUser.setSpan(mUrlClickSpanListener, 11,18, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        mSpannableUser.setSpan(mUrlClickSpanListener, 11,19, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         mSpannableUser.setSpan(mUrlClickSpanListener1, 20,26, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
         //设置部分文字颜色（在点击事件之后设置，覆盖链接颜色）
-        mSpannableUser.setSpan(mForegroundColorSpan1,11, 18, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        mSpannableUser.setSpan(mForegroundColorSpan1,11, 19, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         mSpannableUser.setSpan(mForegroundColorSpan2,20, 26, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
         //赋值给文本
