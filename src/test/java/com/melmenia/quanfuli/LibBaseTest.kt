@@ -2,6 +2,7 @@ package com.melmenia.quanfuli
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Environment
 import android.provider.Settings
 import android.view.View
@@ -42,6 +43,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
@@ -61,6 +64,16 @@ class LibBaseTest : AppTestBase() {
         val json = JSONObject(Buffer().also { body.writeTo(it) }.readUtf8())
         assertEquals("13800001111", json.getString("mobile"))
         assertEquals(2, json.getInt("device"))
+    }
+
+    @Test
+    fun `an order is posted to the URL that its caller gives, with the token`() {
+        server.enqueue(MockResponse().setBody("{}"))
+        RetrofitManager.apiService!!.createOrder("http://service.example/mj/order/create", "token-1",
+            Map2RequestBodyUtils.convert(hashMapOf("productId" to 3))).blockingFirst().close()
+        val request = takeRequest()
+        assertEquals("http://service.example/mj/order/create", request.url)
+        assertEquals("token-1", request.getHeader("majiaToken"))
     }
 
     @Test
@@ -106,6 +119,12 @@ class LibBaseTest : AppTestBase() {
         RetrofitManager.instance.downFile("http://service.example/game.apk", File(dir, "absent").path, "game.apk", failed)
         assertTrue(failed.done.await(5, TimeUnit.SECONDS))
         assertEquals(false, failed.succeeded)
+
+        server.enqueue(MockResponse().setResponseCode(404))
+        val missing = Download()
+        RetrofitManager.instance.downFile("http://service.example/absent.apk", dir.path, "absent.apk", missing)
+        assertTrue(missing.done.await(5, TimeUnit.SECONDS))
+        assertEquals(false, missing.succeeded)
     }
 
     @Test
@@ -191,5 +210,22 @@ class LibBaseTest : AppTestBase() {
         val id = DeviceUtil.getUniqueDeviceId(home)
         assertTrue(id.isNotBlank())
         assertEquals(id, File(Environment.getExternalStorageDirectory(), "config/lykj.ini").readText())
+    }
+
+    @Test
+    fun `a device id read once the storage grant comes is handed to the app's requests`() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        BConstants.DEVICE_ID = ""
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        assertEquals("", DeviceUtil.getUniqueDeviceId(home))
+        val request = shadowOf(home).lastRequestedPermission
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        val data = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(request.requestedPermissions.size))
+        ReflectionHelpers.callInstanceMethod<Unit>(home, "dispatchRequestPermissionsResult",
+            ClassParameter.from(Int::class.javaPrimitiveType, request.requestCode), ClassParameter.from(Intent::class.java, data))
+        idle()
+        assertTrue(BConstants.DEVICE_ID.isNotBlank())
+        assertEquals(BConstants.DEVICE_ID, File(Environment.getExternalStorageDirectory(), "config/lykj.ini").readText())
     }
 }

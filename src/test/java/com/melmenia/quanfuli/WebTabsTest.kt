@@ -13,6 +13,7 @@ import com.melmenia.quanfuli.ui.fragment.VideoFragment
 import com.melmenia.quanfuli.ui.fragment.VipFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,9 +32,9 @@ class WebTabsTest : AppTestBase() {
         val video = home.mFragments[1] as VideoFragment
         val vip = home.mFragments[2] as VipFragment
         return listOf(
-            Tab(0, "http://h5.portal.example/app1Home", home0.binding.wvContent, home0.binding.srlHome),
-            Tab(1, "http://video.example/app1video", video.binding.wvContent, video.binding.srlVideo),
-            Tab(2, "http://h5.app-host.example/app1tequan", vip.binding.wvContent, vip.binding.srlVip))
+            Tab(0, "https://h5.portal.example/app1Home", home0.binding.wvContent, home0.binding.srlHome),
+            Tab(1, "https://video.example/app1video", video.binding.wvContent, video.binding.srlVideo),
+            Tab(2, "https://h5.app-host.example/app1tequan", vip.binding.wvContent, vip.binding.srlVip))
     }
 
     @Test
@@ -58,6 +59,22 @@ class WebTabsTest : AppTestBase() {
             web.webViewClient.onPageFinished(tab.web, tab.url)
             assertEquals("javascript:getInfo(true,13800001111)", web.lastLoadedUrl)
             BaseApplication.instance.userInfo = null
+        }
+    }
+
+    @Test
+    fun `a web tab whose view is rebuilt loads its page into the new view`() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val navs = listOf(home.binding.vNavHome, home.binding.vNavVideo, home.binding.vNavVip)
+        for (tab in tabs(home)) {
+            tap(navs[tab.index])
+            val fragment = home.mFragments[tab.index]
+            home.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+            home.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+            idle()
+            val web = tabs(home)[tab.index].web
+            assertNotSame(tab.web, web)
+            assertEquals(tab.url, shadowOf(web).lastLoadedUrl)
         }
     }
 

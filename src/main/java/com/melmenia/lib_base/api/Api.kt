@@ -8,6 +8,7 @@ import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
+import retrofit2.http.Url
 
 interface Api {
 
@@ -18,11 +19,10 @@ interface Api {
     fun obtainUserInfo(@Header("majiaToken")token:String): Observable<ResponseBody>
 
     /**
-     * No path is given, so every caller must pass the full URL with a parameter annotated as the
-     * URL.
+     * No path is given, so every caller passes the full URL as url.
      */
     @POST
-    fun createOrder(@Header("majiaToken")token:String,@Body body: RequestBody): Observable<ResponseBody>
+    fun createOrder(@Url url: String, @Header("majiaToken")token:String,@Body body: RequestBody): Observable<ResponseBody>
 
     @POST("/mj/product/productList")
     fun obtainProducts(@Header("majiaToken")token:String,@Body body: RequestBody): Observable<ResponseBody>

@@ -3,8 +3,8 @@ package com.melmenia.lib_base.constants
 object BConstants {
 
     //正式
-    const val RELEASE_URL = "http://h5-api.appbox.example"
-    const val RELEASE_NEW_URL = "http://wap-api.gamehub.example"
+    const val RELEASE_URL = "https://h5-api.appbox.example"
+    const val RELEASE_NEW_URL = "https://wap-api.gamehub.example"
     //内网测试环境
     const val RELEASE_NEW_URL_LOCAL = "http://10.0.1.130:18182"
 

@@ -12,7 +12,7 @@ object AssetsUtils {
         try {
             val open = Utils.getApp().assets.open("conf.json")
             val read = InputStreamReader(open)
-            val json = read.readText()
+            val json = read.use { it.readText() }
             val model = GsonUtils.fromJson(json, ConfigModel::class.java)
             LogUtils.e("config json:" + model.agent)
             return model

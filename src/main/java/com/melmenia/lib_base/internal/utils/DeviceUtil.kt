@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.LogUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
+import com.melmenia.lib_base.constants.BConstants
 import java.io.File
 
 object DeviceUtil {
@@ -42,6 +43,8 @@ object DeviceUtil {
                         deviceId = FileIOUtils.readFile2String(savePath)
                         if (deviceId.isNullOrBlank())
                             saveUniqueDeviceId(activity)
+                        //授权晚于返回时，ID由此交给请求参数
+                        BConstants.DEVICE_ID = deviceId
                         LogUtils.e("Path: $savePath Read: $deviceId")
                     }
                     catch (ex: Exception)

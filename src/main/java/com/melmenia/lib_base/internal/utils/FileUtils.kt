@@ -41,7 +41,7 @@ object FileUtils {
      */
     fun getFileNameFromUrl(url: String, spliceDate: Boolean): String {
 
-        val fileName = url.substring(url.lastIndexOf('/') + 1, url.lastIndexOf('.'))
+        val fileName = url.substring(url.lastIndexOf('/') + 1, url.length - getFileExtendsNameFromUrl(url).length)
 
         return fileName + if (spliceDate) "_" + TimeUtils.date2String(
             Date(),
@@ -52,7 +52,8 @@ object FileUtils {
     /**
      * 获取当前下载链接扩展文件
      */
-    fun getFileExtendsNameFromUrl(url: String) = url.substring(url.lastIndexOf('.'))
+    fun getFileExtendsNameFromUrl(url: String) =
+        url.substringAfterLast('/').let { if ('.' in it) it.substring(it.lastIndexOf('.')) else "" }
 
     fun canRequestPackageInstalls(context: Context): Boolean {
         // <= 26

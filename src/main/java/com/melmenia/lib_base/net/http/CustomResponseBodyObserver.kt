@@ -42,6 +42,7 @@ abstract class CustomResponseBodyObserver<T : ResponseBody> : Observer<T> {
 
     override fun onError(e: Throwable) {
         LogUtils.eTag(TAG, e.message)
+        handleException("", e.message)
     }
 
     abstract fun specificHandle(responseBody: String?)

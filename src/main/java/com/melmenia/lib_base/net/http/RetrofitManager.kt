@@ -95,7 +95,7 @@ class RetrofitManager private constructor() {
                             fos.write(buf, 0, len)
                             total += len
                             val progress = ((total * 1.0f / current) * 100).toInt()
-                            listener.onProgress(progress)
+                            if (current > 0) listener.onProgress(progress)
                         }
 
                         fos.flush()
@@ -116,6 +116,9 @@ class RetrofitManager private constructor() {
                             e.printStackTrace()
                         }
                     }
+                } else {
+                    response.close()
+                    listener.onFail()
                 }
             }
         })

@@ -43,18 +43,14 @@ class CommonWebViewActivity : BaseActivity() {
             .init()
 
         if (intent != null) {
-            // String interpolation turns a missing extra into the text "null" rather than an empty
-            // title.
-            mTitle = "${intent.getStringExtra("title")}"
+            mTitle = intent.getStringExtra("title") ?: ""
         }
         binding.tvTitle.text = mTitle
     }
 
     override fun initData() {
         if (intent != null) {
-            // As with the title, a missing "url" extra becomes the string "null" and is still
-            // passed to loadUrl.
-            mUrl = "${intent.getStringExtra("url")}"
+            mUrl = intent.getStringExtra("url") ?: ""
         }
         initWebView()
     }

@@ -46,6 +46,7 @@ class AuthorizationDiaFrg : BaseDiaFrg() {
         val params =  window.attributes
         params.dimAmount = 0.75f // 阴影深度
         params.gravity =  Gravity.CENTER
+        window.attributes = params
     }
 
     //点击事件

@@ -110,7 +110,7 @@ class HomeFragment : BaseFragment() {
             .navigationBarEnable(false)
             .init()
         if (!isInit) {
-            mUrl = "http://h5.portal.example/app1Home"
+            mUrl = "https://h5.portal.example/app1Home"
             binding.wvContent.loadUrl(mUrl)
             isInit = true
         }
@@ -123,7 +123,8 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
+        isInit = false
         binding.wvContent.clearCache(true)
         binding.wvContent.clearHistory()
         binding.wvContent.clearFormData()
@@ -134,7 +135,7 @@ class HomeFragment : BaseFragment() {
             } catch (ignore: Throwable) {
             }
         }
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     /**

@@ -50,6 +50,7 @@ class MineFragment : BaseFragment() {
     override fun initData() {
         val systemModel = MineOptionModel("系统设置", R.mipmap.ic_mine_xtsz, 1)
         val serverModel = MineOptionModel("联系客服", R.mipmap.ic_mine_lxkf, 2)
+        mData.clear()
         mData.add(systemModel)
         mData.add(serverModel)
         initRecyclerView()

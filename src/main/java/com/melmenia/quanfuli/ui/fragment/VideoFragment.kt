@@ -96,7 +96,7 @@ class VideoFragment : BaseFragment() {
             .navigationBarEnable(false)
             .init()
         if (!isInit) {
-            mUrl = "http://video.example/app1video"
+            mUrl = "https://video.example/app1video"
             binding.wvContent.loadUrl(mUrl)
             isInit = true
         }
@@ -109,7 +109,8 @@ class VideoFragment : BaseFragment() {
         }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
+        isInit = false
         binding.wvContent.clearCache(true)
         binding.wvContent.clearHistory()
         binding.wvContent.clearFormData()
@@ -120,7 +121,7 @@ class VideoFragment : BaseFragment() {
             } catch (throwable: Throwable) {
             }
         }
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     internal class JsInterface(activity: Activity, webView: WebView) {

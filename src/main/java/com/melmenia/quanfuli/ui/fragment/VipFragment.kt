@@ -144,7 +144,7 @@ class VipFragment : BaseFragment() {
             .init()
 
         if (!isInit) {
-            mUrl = "http://h5.app-host.example/app1tequan"
+            mUrl = "https://h5.app-host.example/app1tequan"
             binding.wvContent.loadUrl(mUrl)
             isInit = true
         }
@@ -159,7 +159,8 @@ class VipFragment : BaseFragment() {
     }
 
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
+        isInit = false
         binding.wvContent.clearCache(true)
         binding.wvContent.clearHistory()
         binding.wvContent.clearFormData()
@@ -170,6 +171,6 @@ class VipFragment : BaseFragment() {
             } catch (ignored: Throwable) {
             }
         }
-        super.onDestroy()
+        super.onDestroyView()
     }
 }
