@@ -1,6 +1,8 @@
 package com.melmenia.quanfuli
 
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +19,10 @@ import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
@@ -84,6 +89,15 @@ abstract class AppTestBase {
         if (last != null) view.setTag(LibR.id.triggerLastTimeKey, last - 1000)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         view.performClick()
+        idle()
+    }
+
+    /** The system's answer to a permission request: the activity then takes requests again. */
+    fun answer(activity: Activity, request: PermissionsRequest, results: IntArray) {
+        val data = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results)
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "dispatchRequestPermissionsResult",
+            ClassParameter.from(Int::class.javaPrimitiveType, request.requestCode), ClassParameter.from(Intent::class.java, data))
         idle()
     }
 

@@ -12,8 +12,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 @RunWith(RobolectricTestRunner::class)
 class ContactTest : AppTestBase() {
@@ -46,12 +44,7 @@ class ContactTest : AppTestBase() {
             if (result == PackageManager.PERMISSION_GRANTED) {
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
             }
-            // As the system answers: the activity then takes requests again.
-            val data = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(result))
-            ReflectionHelpers.callInstanceMethod<Unit>(contact, "dispatchRequestPermissionsResult",
-                ClassParameter.from(Int::class.javaPrimitiveType, request.requestCode), ClassParameter.from(Intent::class.java, data))
-            idle()
+            answer(contact, request, intArrayOf(result))
         }
 
         packageManager.setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true)

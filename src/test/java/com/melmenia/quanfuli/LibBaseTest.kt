@@ -2,7 +2,6 @@ package com.melmenia.quanfuli
 
 import android.Manifest
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Environment
 import android.provider.Settings
 import android.view.View
@@ -43,8 +42,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
@@ -220,11 +217,7 @@ class LibBaseTest : AppTestBase() {
         assertEquals("", DeviceUtil.getUniqueDeviceId(home))
         val request = shadowOf(home).lastRequestedPermission
         shadowOf(app).grantPermissions(*request.requestedPermissions)
-        val data = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
-            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(request.requestedPermissions.size))
-        ReflectionHelpers.callInstanceMethod<Unit>(home, "dispatchRequestPermissionsResult",
-            ClassParameter.from(Int::class.javaPrimitiveType, request.requestCode), ClassParameter.from(Intent::class.java, data))
-        idle()
+        answer(home, request, IntArray(request.requestedPermissions.size))
         assertTrue(BConstants.DEVICE_ID.isNotBlank())
         assertEquals(BConstants.DEVICE_ID, File(Environment.getExternalStorageDirectory(), "config/lykj.ini").readText())
     }
