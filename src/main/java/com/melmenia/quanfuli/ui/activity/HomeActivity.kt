@@ -105,7 +105,7 @@ class HomeActivity : BaseActivity() {
     }
 
 
-    private fun restNav() {
+    private fun resetNav() {
         binding.let {
             it.ivNavHome.setImageResource(R.mipmap.ic_nav_home_unselect)
             it.ivNavVideo.setImageResource(R.mipmap.ic_nav_video_unselect)
@@ -122,7 +122,7 @@ class HomeActivity : BaseActivity() {
     private fun switchNav(position: Int) {
         // Every tab is greyed first so exactly one stays highlighted; an unknown position leaves
         // all grey.
-        restNav()
+        resetNav()
         when (position) {
             0 -> {
                 binding.ivNavHome.setImageResource(R.mipmap.ic_nav_home_selected)

@@ -54,7 +54,7 @@ class VipActivity : BaseActivity() {
         }
     }
 
-    private val mWebView = object : WebViewClient() {
+    private val mWebViewClient = object : WebViewClient() {
         override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
             return super.shouldInterceptRequest(view, request)
         }
@@ -93,7 +93,7 @@ class VipActivity : BaseActivity() {
         binding.wvContent.settings.loadsImagesAutomatically = true
         binding.wvContent.settings.defaultTextEncodingName = "utf-8"
         binding.wvContent.addJavascriptInterface(JsInterface(this, binding.wvContent), "AndroidWebView")
-        binding.wvContent.webViewClient = mWebView
+        binding.wvContent.webViewClient = mWebViewClient
     }
 
     override fun setListener() {

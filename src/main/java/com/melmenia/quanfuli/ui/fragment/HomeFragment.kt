@@ -27,7 +27,7 @@ class HomeFragment : BaseFragment() {
 
     lateinit var binding: FragHomeBinding
     private var isInit = false
-    private var mWebView = object : WebViewClient() {
+    private var mWebViewClient = object : WebViewClient() {
         override fun shouldInterceptRequest(
             view: WebView?,
             request: WebResourceRequest?
@@ -92,7 +92,7 @@ class HomeFragment : BaseFragment() {
         binding.wvContent.settings.loadsImagesAutomatically = true; // 支持自动加载图片
         binding.wvContent.settings.defaultTextEncodingName = "utf-8"; // 编码格式
         //webview必须设置的子类
-        binding.wvContent.webViewClient = mWebView
+        binding.wvContent.webViewClient = mWebViewClient
         //                设置可与js交互
         binding.wvContent.addJavascriptInterface(JsInterface(requireActivity(), binding.wvContent), "AndroidWebView")
     }

@@ -62,9 +62,9 @@ class VideoFragment : BaseFragment() {
         binding.wvContent.settings.loadsImagesAutomatically = true //支持自动加载图片
         binding.wvContent.settings.defaultTextEncodingName = "utf-8"//设置编码格式
         binding.wvContent.addJavascriptInterface(JsInterface(requireActivity(),binding.wvContent), "AndroidWebView") //添加js监听 这样html就能调用客户端
-        binding.wvContent.webViewClient = mWebView
+        binding.wvContent.webViewClient = mWebViewClient
     }
-    private var mWebView : WebViewClient = object : WebViewClient() {
+    private var mWebViewClient : WebViewClient = object : WebViewClient() {
 
         override fun shouldInterceptRequest(
             view: WebView?,

@@ -31,7 +31,7 @@ class VipFragment : BaseFragment() {
     private var isInit = false
     private var mUrl = ""
 
-    private val mWebView =
+    private val mWebViewClient =
         object : WebViewClient() {
             override fun shouldInterceptRequest(
                 view: WebView?,
@@ -125,7 +125,7 @@ class VipFragment : BaseFragment() {
             "AndroidWebView"
         )
 
-        binding.wvContent.webViewClient = mWebView
+        binding.wvContent.webViewClient = mWebViewClient
     }
 
 
