@@ -1,5 +1,3 @@
-@file:JvmName("ClickExtFunKt")
-
 package com.melmenia.lib_base.internal.extfun
 
 import android.view.View
