@@ -23,12 +23,11 @@ private fun <T : View> T.setTriggerDelay(value: Long) {
 
 /** 是否能被点击的标志 */
 private fun <T : View> T.clickEnable(): Boolean {
-    var clickEnable = false
     val currentTime: Long = System.currentTimeMillis()
     val triggerLastTime: Long = this.getTriggerLastTime()
     val triggerDelay: Long = this.getTriggerDelay()
 
-    clickEnable = currentTime - triggerLastTime >= triggerDelay
+    val clickEnable = currentTime - triggerLastTime >= triggerDelay
 
     this.setTriggerLastTime(currentTime)
 

@@ -2,24 +2,21 @@ package com.melmenia.lib_base.internal.utils
 
 import android.content.Context
 import java.io.IOException
-import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 
 object ChannelUtils {
     fun getChannel(context: Context): String {
         val channelKey = "META-INF/gamechannel"
-        val defaultChannel = ""
-        var result = defaultChannel
+        var result = ""
         val applicationInfo = context.applicationInfo
         val sourceDir = applicationInfo.sourceDir
         var zipfile: ZipFile? = null
         try {
             zipfile = ZipFile(sourceDir)
             val entries = zipfile.entries()
-            val defaultCode = ""
-            var code = defaultCode
+            var code = ""
             while (entries.hasMoreElements()) {
-                val entry = entries.nextElement() as ZipEntry
+                val entry = entries.nextElement()
                 val entryName = entry.name
                 if (entryName.startsWith(channelKey)) {
                     code = entryName
@@ -28,7 +25,7 @@ object ChannelUtils {
             }
             val split = code.split("_")
             if (split.size >= 2) {
-                result = code.split("_")[1] //获取渠道号
+                result = split[1] //获取渠道号
             }
         } catch (e: IOException) {
             e.printStackTrace()

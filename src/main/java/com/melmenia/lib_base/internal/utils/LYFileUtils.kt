@@ -16,9 +16,7 @@ object LYFileUtils {
 
         // With no '/' lastIndexOf gives -1, so the whole URL is returned; a trailing '/' gives an
         // empty name.
-        val fileName: String = url.substring(index + 1)
-
-        return fileName
+        return url.substring(index + 1)
     }
 
     /**
@@ -26,9 +24,7 @@ object LYFileUtils {
      */
     fun getFileExt(str: String) : String{
         // Throws when the string has no '.'; the result includes the dot.
-        val ext = str.substring(str.lastIndexOf("."))
-
-        return ext
+        return str.substring(str.lastIndexOf("."))
     }
 
 

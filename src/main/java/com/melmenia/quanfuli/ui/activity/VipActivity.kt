@@ -142,7 +142,7 @@ class VipActivity : BaseActivity() {
         }
 
         @JavascriptInterface
-        public fun toTaoBao(str: String) {
+        fun toTaoBao(str: String) {
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
             intent.data = Uri.parse(str)

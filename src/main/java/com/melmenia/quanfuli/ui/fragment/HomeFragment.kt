@@ -171,8 +171,7 @@ class HomeFragment : BaseFragment() {
         fun toTaoBao(str: String) {
             val intent = Intent()
             intent.action = "android.intent.action.VIEW"
-            val contentUrl = Uri.parse(str)
-            intent.data = contentUrl
+            intent.data = Uri.parse(str)
             ActivityUtils.startActivity(intent)
             LogUtils.e("调用了toViptoTaoBaoPay($str)")
         }

@@ -115,7 +115,7 @@ class MineFragment : BaseFragment() {
                     if (bean.result.mobile.length == 11) {
                         binding.tvPhone.text = "${bean.result.mobile.substring(0,3)}****${bean.result.mobile.substring(7)}"
                     } else {
-                        binding.tvPhone.text = bean.result.mobile.toString()
+                        binding.tvPhone.text = bean.result.mobile
                     }
                 }
 

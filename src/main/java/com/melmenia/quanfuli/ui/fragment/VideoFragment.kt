@@ -157,8 +157,7 @@ class VideoFragment : BaseFragment() {
         fun toTaoBao(str: String) {
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
-            val uri: Uri = Uri.parse(str)
-            intent.data = uri
+            intent.data = Uri.parse(str)
             ActivityUtils.startActivity(intent)
             LogUtils.e("调用了toViptoTaoBaoPay($str)")
         }
