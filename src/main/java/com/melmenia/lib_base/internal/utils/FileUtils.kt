@@ -26,7 +26,7 @@ object FileUtils {
         val state = Environment.getExternalStorageState()
 
         return if (state == Environment.MEDIA_MOUNTED) {
-            (if (android.os.Build.VERSION.SDK_INT < 29) {
+            (if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 Environment.getExternalStorageDirectory()
             } else {
                 context.getExternalFilesDir(null)

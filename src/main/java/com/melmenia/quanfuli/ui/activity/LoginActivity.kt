@@ -87,7 +87,7 @@ class LoginActivity : BaseActivity() {
                     // commit synchronously.
                     SPUtils.getInstance("user").put("userInfo", GsonUtils.toJson(response), true)
 
-                    BusUtils.post("login_success")
+                    BusUtils.post(BConstants.BUS_KEY.LOGIN_SUCCESS)
 
                     ToastUtils.showShort(this@LoginActivity, "登录成功")
                     // Closing here returns to the screen that opened login.

@@ -61,7 +61,7 @@ class SettingActivity : BaseActivity() {
         }
         binding.tvBtnLogout.clickWithTrigger {
             BaseApplication.instance?.clearUserInfo(false)
-            BusUtils.post("logout_success")
+            BusUtils.post(BConstants.BUS_KEY.LOGOUT_SUCCESS)
             finish()
 
         }

@@ -42,7 +42,7 @@ class AuthorizationDiaFrg : BaseDiaFrg() {
         /*设置dialog样式*/
         val window = dialog!!.window
         window!!.setWindowAnimations(0)
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val params =  window.attributes
         params.dimAmount = 0.75f // 阴影深度
         params.gravity =  Gravity.CENTER
