@@ -145,8 +145,7 @@ class LoginActivity : BaseActivity() {
             isCheck = !isCheck
         }
 
-        // 200 passed to clickWithTrigger, likely a minimum gap between accepted taps, to block
-        // repeat sends.
+        // A second tap within 200 ms is ignored, to block repeat sends.
         binding.tvCode.clickWithTrigger(200) {
             if (binding.etPhone.text.isNullOrBlank()) {
                 ToastUtils.showShort(this@LoginActivity, "手机号码不能为空")
