@@ -41,12 +41,13 @@ object FileUtils {
      */
     fun getFileNameFromUrl(url: String, spliceDate: Boolean): String {
 
-        val fileName = url.substring(url.lastIndexOf('/') + 1, url.length - getFileExtendsNameFromUrl(url).length)
+        val extendsName = getFileExtendsNameFromUrl(url)
+        val fileName = url.substring(url.lastIndexOf('/') + 1, url.length - extendsName.length)
 
         return fileName + if (spliceDate) "_" + TimeUtils.date2String(
             Date(),
             "yyyy-MM-dd"
-        ) + getFileExtendsNameFromUrl(url) else getFileExtendsNameFromUrl(url)
+        ) + extendsName else extendsName
     }
 
     /**
